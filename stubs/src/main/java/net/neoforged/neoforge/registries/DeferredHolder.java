@@ -1,0 +1,23 @@
+// Stand-in for NeoForge: the value registered under an id, looked up once registration has run.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+	private final Registry<R> registry;
+	private final ResourceLocation id;
+
+	DeferredHolder(Registry<R> registry, ResourceLocation id) {
+		this.registry = registry;
+		this.id = id;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public T get() {
+		return (T) registry.get(id);
+	}
+}
