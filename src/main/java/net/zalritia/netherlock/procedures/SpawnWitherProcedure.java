@@ -170,31 +170,9 @@ public class SpawnWitherProcedure {
 						}
 					}
 				} else {
-					// With the ritual rule off, the block at the position held in the entity's
-					// portal_X, portal_Y and portal_Z scores is destroyed without drops. That
-					// position does not depend on x, y, z. A missing objective makes that
-					// coordinate 0.
-					world.destroyBlock(new BlockPos((new Object() {
-						public int getValue() {
-							Scoreboard _sc = entity.level().getScoreboard();
-							Objective _so = _sc.getObjective("portal_X");
-							// getOrCreatePlayerScore adds an entry for the entity if it had none,
-							// so even this read can change the scoreboard.
-							return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-						}
-					}.getValue()), (new Object() {
-						public int getValue() {
-							Scoreboard _sc = entity.level().getScoreboard();
-							Objective _so = _sc.getObjective("portal_Y");
-							return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-						}
-					}.getValue()), (new Object() {
-						public int getValue() {
-							Scoreboard _sc = entity.level().getScoreboard();
-							Objective _so = _sc.getObjective("portal_Z");
-							return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-						}
-					}.getValue())), false);
+					// With the ritual rule off, the portal block at the entity's persistent
+					// portal_X, portal_Y and portal_Z is destroyed without drops.
+					world.destroyBlock(BlockPos.containing(entity.getPersistentData().getDouble("portal_X"), entity.getPersistentData().getDouble("portal_Y"), entity.getPersistentData().getDouble("portal_Z")), false);
 					// This branch has no timer check. The wither is summoned on the first call,
 					// always at (x - 2, y, z).
 					if (world instanceof ServerLevel _level)
@@ -326,27 +304,8 @@ public class SpawnWitherProcedure {
 						}
 					}
 				} else {
-					// Same portal position lookup as the -X side. A missing objective again gives
-					// 0 for that coordinate.
-					world.destroyBlock(new BlockPos((new Object() {
-						public int getValue() {
-							Scoreboard _sc = entity.level().getScoreboard();
-							Objective _so = _sc.getObjective("portal_X");
-							return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-						}
-					}.getValue()), (new Object() {
-						public int getValue() {
-							Scoreboard _sc = entity.level().getScoreboard();
-							Objective _so = _sc.getObjective("portal_Y");
-							return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-						}
-					}.getValue()), (new Object() {
-						public int getValue() {
-							Scoreboard _sc = entity.level().getScoreboard();
-							Objective _so = _sc.getObjective("portal_Z");
-							return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-						}
-					}.getValue())), false);
+					// Same portal position lookup as the -X side.
+					world.destroyBlock(BlockPos.containing(entity.getPersistentData().getDouble("portal_X"), entity.getPersistentData().getDouble("portal_Y"), entity.getPersistentData().getDouble("portal_Z")), false);
 					// Summons at (x + 2, y, z) on the first call.
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3((x + 2), y, z), Vec2.ZERO, _level, 4, "", Component.literal(""),
@@ -487,27 +446,9 @@ public class SpawnWitherProcedure {
 							}
 						}
 					} else {
-						// The portal position comes from scores, as in the X branches, and does
-						// not depend on the offset side.
-						world.destroyBlock(new BlockPos((new Object() {
-							public int getValue() {
-								Scoreboard _sc = entity.level().getScoreboard();
-								Objective _so = _sc.getObjective("portal_X");
-								return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-							}
-						}.getValue()), (new Object() {
-							public int getValue() {
-								Scoreboard _sc = entity.level().getScoreboard();
-								Objective _so = _sc.getObjective("portal_Y");
-								return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-							}
-						}.getValue()), (new Object() {
-							public int getValue() {
-								Scoreboard _sc = entity.level().getScoreboard();
-								Objective _so = _sc.getObjective("portal_Z");
-								return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-							}
-						}.getValue())), false);
+						// The portal position comes from persistent data, as in the X branches,
+						// and does not depend on the offset side.
+						world.destroyBlock(BlockPos.containing(entity.getPersistentData().getDouble("portal_X"), entity.getPersistentData().getDouble("portal_Y"), entity.getPersistentData().getDouble("portal_Z")), false);
 						// Summons immediately, with no timer check, at (x, y, z - 2).
 						if (world instanceof ServerLevel _level)
 							_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, (z - 2)), Vec2.ZERO, _level, 4, "", Component.literal(""),
@@ -637,27 +578,8 @@ public class SpawnWitherProcedure {
 							}
 						}
 					} else {
-						// Same portal position lookup. A coordinate falls back to 0 when its
-						// objective is missing.
-						world.destroyBlock(new BlockPos((new Object() {
-							public int getValue() {
-								Scoreboard _sc = entity.level().getScoreboard();
-								Objective _so = _sc.getObjective("portal_X");
-								return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-							}
-						}.getValue()), (new Object() {
-							public int getValue() {
-								Scoreboard _sc = entity.level().getScoreboard();
-								Objective _so = _sc.getObjective("portal_Y");
-								return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-							}
-						}.getValue()), (new Object() {
-							public int getValue() {
-								Scoreboard _sc = entity.level().getScoreboard();
-								Objective _so = _sc.getObjective("portal_Z");
-								return _so != null ? _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get() : 0;
-							}
-						}.getValue())), false);
+						// Same portal position lookup.
+						world.destroyBlock(BlockPos.containing(entity.getPersistentData().getDouble("portal_X"), entity.getPersistentData().getDouble("portal_Y"), entity.getPersistentData().getDouble("portal_Z")), false);
 						// Summons immediately at (x, y, z + 2).
 						if (world instanceof ServerLevel _level)
 							_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, (z + 2)), Vec2.ZERO, _level, 4, "", Component.literal(""),
