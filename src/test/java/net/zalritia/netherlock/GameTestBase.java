@@ -14,6 +14,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.ScoreAccess;
 import net.minecraft.world.scores.ScoreHolder;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
@@ -51,6 +52,7 @@ public abstract class GameTestBase {
 	/** The holder's score, or null when the objective or the score does not exist. */
 	protected Integer score(String holder, String objective) {
 		Objective found = server.getScoreboard().getObjective(objective);
-		return found == null || server.getScoreboard().getPlayerScoreInfo(ScoreHolder.forNameOnly(holder), found) == null ? null : server.getScoreboard().getPlayerScoreInfo(ScoreHolder.forNameOnly(holder), found).get();
+		ScoreAccess score = found == null ? null : server.getScoreboard().getPlayerScoreInfo(ScoreHolder.forNameOnly(holder), found);
+		return score == null ? null : score.get();
 	}
 }

@@ -66,7 +66,8 @@ public class CommandSourceStack {
 	}
 
 	public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
-		sendFailure(message.get());
+		if (!silent)
+			source.sendSystemMessage(message.get());
 	}
 
 	public void sendFailure(Component message) {
