@@ -46,10 +46,6 @@ public class Commands {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
 
-	public CommandDispatcher<CommandSourceStack> getDispatcher() {
-		return dispatcher;
-	}
-
 	/** Runs a command as typed, with or without its leading slash; an error goes back to the source. */
 	public void performPrefixedCommand(CommandSourceStack source, String command) {
 		try {
