@@ -1,5 +1,6 @@
 package net.zalritia.netherlock.network;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
@@ -13,14 +14,14 @@ public class NetherlockModVariables {
 		public static final String DATA_NAME = "netherlock_mapvars";
 		public boolean nether_unlocked = false;
 
-		public static MapVariables load(CompoundTag tag) {
+		public static MapVariables load(CompoundTag tag, HolderLookup.Provider lookupProvider) {
 			MapVariables data = new MapVariables();
 			data.nether_unlocked = tag.getBoolean("nether_unlocked");
 			return data;
 		}
 
 		@Override
-		public CompoundTag save(CompoundTag nbt) {
+		public CompoundTag save(CompoundTag nbt, HolderLookup.Provider lookupProvider) {
 			nbt.putBoolean("nether_unlocked", nether_unlocked);
 			return nbt;
 		}

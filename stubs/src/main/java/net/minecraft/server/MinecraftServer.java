@@ -6,6 +6,7 @@ import java.util.Map;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -20,12 +21,14 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class MinecraftServer implements CommandSource {
 	private final Scoreboard scoreboard = new Scoreboard();
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+	private final HolderLookup.Provider registries = new HolderLookup.Provider() {
+	};
 	private final ServerLevel overworld;
 	private final Commands commands;
 
 	/** Starts a server on a world whose saved data lies in worldData, by name. */
 	public MinecraftServer(Map<String, CompoundTag> worldData) {
-		overworld = new ServerLevel(this, new DimensionDataStorage(worldData));
+		overworld = new ServerLevel(this, new DimensionDataStorage(worldData, registries));
 		commands = new Commands();
 	}
 
