@@ -356,7 +356,7 @@ public class SpawnWitherProcedure {
 						// swapped.
 						if (40 == getEntityScore("timer_current", entity)) {
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles(ParticleTypes.PORTAL, x, y, (z - 2), 40, 0.5, 0.5, 0.5, 4);
+								_level.sendParticles(ParticleTypes.PORTAL, x, y, (z - 2), 40, 0.2, 0.2, 0.2, 4);
 							world.setBlock(BlockPos.containing(x, y, z - 2), Blocks.SOUL_SAND.defaultBlockState(), 3);
 						}
 						if (50 == getEntityScore("timer_current", entity)) {
@@ -506,7 +506,7 @@ public class SpawnWitherProcedure {
 								_level.sendParticles(ParticleTypes.PORTAL, (x + 1), (y + 1), (z + 2), 40, 0.2, 0.2, 0.2, 4);
 							world.setBlock(BlockPos.containing(x + 1, y + 1, z + 2), Blocks.SOUL_SAND.defaultBlockState(), 3);
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles(ParticleTypes.PORTAL, (x - 1), (y + 1), (z + 2), 20, 0.2, 0.2, 0.2, 4);
+								_level.sendParticles(ParticleTypes.PORTAL, (x - 1), (y + 1), (z + 2), 40, 0.2, 0.2, 0.2, 4);
 							world.setBlock(BlockPos.containing(x - 1, y + 1, z + 2), Blocks.SOUL_SAND.defaultBlockState(), 3);
 						}
 						if (70 == getEntityScore("timer_current", entity)) {

@@ -82,6 +82,7 @@ class RitualTest extends GameTestBase {
 		run("/tick step 90");
 		assertBlocks(Blocks.SOUL_SAND, new int[][]{{10, 64, 2}, {10, 65, 2}, {11, 65, 2}, {9, 65, 2}});
 		assertBlocks(Blocks.WITHER_SKELETON_SKULL, new int[][]{{11, 66, 2}, {9, 66, 2}, {10, 66, 2}});
+		assertTrue(seen.contains("[particles] 40 minecraft:portal at 9.0 65.0 2.0"));
 		run("/tick step 20");
 		assertEquals(10.0, entities(WitherBoss.class).get(0).getX());
 		assertEquals(2.0, entities(WitherBoss.class).get(0).getZ());
