@@ -1,10 +1,7 @@
 package net.zalritia.netherlock.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.zalritia.netherlock.procedures.CommandLockProcedure;
 import net.zalritia.netherlock.procedures.CommandUnlockProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -23,7 +20,7 @@ public class NetherLockCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(
-				(LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.literal("NetherLock'd").requires(s -> s.hasPermission(2)).then(Commands.literal("unlock").executes(arguments -> {
+				Commands.literal("NetherLock'd").requires(s -> s.hasPermission(2)).then(Commands.literal("unlock").executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
 					double x = arguments.getSource().getPosition().x();
 					double y = arguments.getSource().getPosition().y();

@@ -1,7 +1,6 @@
 package net.zalritia.netherlock.init;
 
 import net.zalritia.netherlock.client.renderer.RitualentityRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -14,8 +13,6 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 public class NetherlockModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// The raw EntityType cast lets the registered entity type fit the renderer factory's
-		// generic signature.
-		event.registerEntityRenderer((EntityType) NetherlockModEntities.RITUALENTITY.get(), RitualentityRenderer::new);
+		event.registerEntityRenderer(NetherlockModEntities.RITUALENTITY.get(), RitualentityRenderer::new);
 	}
 }

@@ -32,8 +32,7 @@ public class ResetAttemptsProcedure {
 			return;
 		// The timer only advances while the player has at least one attempt. At zero, nothing on
 		// the scoreboard changes.
-		if (0 < getEntityScore("attempts", entity)
-) {
+		if (0 < getEntityScore("attempts", entity)) {
 			{
 				Entity _ent = entity;
 				Scoreboard _sc = _ent.level().getScoreboard();
@@ -42,13 +41,11 @@ public class ResetAttemptsProcedure {
 				if (_so == null)
 					_so = _sc.addObjective("attempts_timer", ObjectiveCriteria.DUMMY, Component.literal("attempts_timer"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// A missing score reads as 0, so the first tick stores 1.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("attempts_timer", entity)
- + 1));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(getEntityScore("attempts_timer", entity) + 1);
 			}
 			// After 1200 ticks (60 seconds at 20 ticks per second), both the timer and the attempt
 			// count go back to zero.
-			if (1200 <= getEntityScore("attempts_timer", entity)
-) {
+			if (1200 <= getEntityScore("attempts_timer", entity)) {
 				{
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
